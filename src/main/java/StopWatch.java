@@ -11,7 +11,8 @@ import javax.microedition.lcdui.Ticker;
 class StopWatch extends Form implements CommandListener {
   private Command
     start = new Command("Start", Command.OK, 1),
-    stop = new Command("Stop", Command.STOP, 1);
+    stop = new Command("Stop", Command.STOP, 1),
+    exit = new Command("Exit", Command.EXIT, 1);
   long startTime= 0;
   StringItem time = new StringItem("Time", "0");
   private Timer timer;
@@ -20,6 +21,7 @@ class StopWatch extends Form implements CommandListener {
     super("StopWatch");
     addCommand(start);
     addCommand(stop);
+    addCommand(exit);
     setCommandListener(this);
     append(time);
   }
@@ -31,6 +33,9 @@ class StopWatch extends Form implements CommandListener {
       }
       if (c == stop) {
         stop();
+      }
+      if (c == exit) {
+        StopWatch3.quitApp();
       }
      } catch (Exception e) {
        System.err.println("oops " + e);
